@@ -15,7 +15,7 @@ public class DrawGame extends Thread {
 	int showPulse = 20;
 	int pulseWidth = 8;
 	int farbWahl = 0;
-	Font monoBig = new Font("monoBig", Font.BOLD, 20);
+	Font monoBig = new Font(Font.MONOSPACED, Font.BOLD, 20);
 	static int timeSinceLastCrash = 10;
 	static int lifesLeft = 3;
 	static String lifesString = "";
