@@ -145,7 +145,7 @@ public class DrawGame extends Thread {
 		
 		imageDrawer.setColor(Color.RED);
 		imageDrawer.setFont(monoBig);
-		imageDrawer.drawString(new String("Score  "+ValviTo_2.currentScore), 10, 30);
+		imageDrawer.drawString("Score  "+ValviTo_2.currentScore, 10, 30);
 		
 		imageDrawer.setColor(Color.RED);
 		imageDrawer.setFont(monoBig);

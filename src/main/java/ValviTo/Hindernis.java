@@ -33,7 +33,6 @@ class Hindernis {
 			}
 		}
 
-		Color neueFarbe = new Color(farben[0], farben[1], farben[2]);
-		return neueFarbe;
+		return new Color(farben[0], farben[1], farben[2]);
 	}
 }

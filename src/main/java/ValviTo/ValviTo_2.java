@@ -64,8 +64,8 @@ static int fieldSpeed = 2;//Geschwindigkeit mit der die Welt vorbeizieht
                 menuWindow.highscoreMessageLabel.setText("NEW HIGHSCORE!");		
                 }
                 menuWindow.statusLabel.setText("Please enter your name and upload your score.");
-                menuWindow.yourScoreLabel.setText(new String("" + currentScore));
-                menuWindow.highscoreLabel.setText(new String("" + highscore));
+                menuWindow.yourScoreLabel.setText("" + currentScore);
+                menuWindow.highscoreLabel.setText("" + highscore);
                 menuWindow.setVisible(true);
                 menuWindow.resultsPanel.requestFocusInWindow();
                 menuWindow.tabsPanel.setSelectedComponent(menuWindow.resultsPanel);
@@ -109,7 +109,7 @@ static int fieldSpeed = 2;//Geschwindigkeit mit der die Welt vorbeizieht
                 } catch (Exception e) { System.out.println("getDesktop Exception: " + e); }
 
                 try {
-                URI uri = new URI(new String("http://www.glider-scores.example/ValviToScoreReciever.php?name=" + URLEncoder.encode(name, "UTF-8") + "&score=" + currentScore + "&speed=" + fieldSpeed + "&godmode="+godMode));
+                URI uri = new URI("http://www.glider-scores.example/ValviToScoreReciever.php?name=" + URLEncoder.encode(name, "UTF-8") + "&score=" + currentScore + "&speed=" + fieldSpeed + "&godmode="+godMode);
                 if (name.equals("GAME_FEEDBACK")) {uri = new URI("http://www.glider-scores.example/ValviToFeedback.php");}
                 desktop.browse(uri);
                 menuWindow.statusLabel.setText("Score Uploaded!");
@@ -124,8 +124,8 @@ static int fieldSpeed = 2;//Geschwindigkeit mit der die Welt vorbeizieht
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		sizeX = screenSize.width-60;//X Abstand vom Rand
 		sizeY = screenSize.height-60;//Y Abstand vom Rand
-		fX = 1.0*(sizeX / 640d);
-		fY = 1.0*(sizeY / 480d);
+		fX = sizeX / 640d;
+		fY = sizeY / 480d;
 		
         //Positioniere Fenster
 		gameWindowPosX = (screenSize.width - sizeX) / 2;
