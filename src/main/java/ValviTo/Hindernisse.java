@@ -30,12 +30,12 @@ public class Hindernisse {
 	}
 
 	void shot() {
-		int tempX = (ValviTo_2.glider.gliderPosX + ValviTo_2.glider.gliderWidth / 2);
+		int gliderCenterX = (ValviTo_2.glider.gliderPosX + ValviTo_2.glider.gliderWidth / 2);
 
 		for (int x = 0; x < hindernisse.length; x++) {
 			if (hindernisse[x].posY < ValviTo_2.glider.gliderPosY && // Schwingweite
-					hindernisse[x].posX < (tempX + ValviTo_2.drawGame.pulseWidth)
-					&& (hindernisse[x].posX + hindernisse[x].sizeX) > (tempX
+					hindernisse[x].posX < (gliderCenterX + ValviTo_2.drawGame.pulseWidth)
+					&& (hindernisse[x].posX + hindernisse[x].sizeX) > (gliderCenterX
 							- ValviTo_2.drawGame.pulseWidth)
 
 					) {
